@@ -74,14 +74,14 @@ public class StoryDetails extends AppCompatActivity implements RewardedVideoAdLi
         mIndex = intent.getIntExtra("STORY_INDEX",0);
 
 
-        mHeadingOneTextView = (TextView) findViewById(R.id.tv_heading1);
-        mDetailsOneTextView = (TextView) findViewById(R.id.tv_details1);
+        mHeadingOneTextView = findViewById(R.id.tv_heading1);
+        mDetailsOneTextView = findViewById(R.id.tv_details1);
 
-        mHeadingTwoTextView = (TextView) findViewById(R.id.tv_heading2);
-        mDetailsTwoTextView = (TextView) findViewById(R.id.tv_details2);
+        mHeadingTwoTextView = findViewById(R.id.tv_heading2);
+        mDetailsTwoTextView = findViewById(R.id.tv_details2);
 
-        mHeadingThreeTextView = (TextView) findViewById(R.id.tv_heading3);
-        mDetailsThreeTextView = (TextView) findViewById(R.id.tv_details3);
+        mHeadingThreeTextView = findViewById(R.id.tv_heading3);
+        mDetailsThreeTextView = findViewById(R.id.tv_details3);
         mScaleGestureDetector = new ScaleGestureDetector(this,new ScaleListener());
 
         // The pinch listener goes only on the detail views. Pinching any of them resizes all six
@@ -94,7 +94,7 @@ public class StoryDetails extends AppCompatActivity implements RewardedVideoAdLi
         mCurrentStoryMode = dataSrc.getStory(mIndex);
         setDataToField(mCurrentStoryMode);
 
-        TextView btnBack = (TextView) findViewById(R.id.btn_details_back);
+        TextView btnBack = findViewById(R.id.btn_details_back);
         btnBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -105,7 +105,7 @@ public class StoryDetails extends AppCompatActivity implements RewardedVideoAdLi
         setSelectedTextViewCopyAndShare();
 
 
-        mAdView = (AdView) findViewById(R.id.adViewDetails);
+        mAdView = findViewById(R.id.adViewDetails);
         mAdView.loadAd(adRequest);
 
        // get full screen add add count from shared pref.
