@@ -40,7 +40,7 @@ public class StoryDetails extends AppCompatActivity implements RewardedVideoAdLi
     private TextView  mDetailsThreeTextView;
     private DataSrc dataSrc;
     private int mIndex = -1;
-    private StoryModel mCurrentStoryMode;
+    private StoryModel mCurrentStory;
     private ScaleGestureDetector mScaleGestureDetector;
     private InterstitialAd mInterstitialAd;
     private RewardedVideoAd mRewardedVideoAd;
@@ -91,8 +91,8 @@ public class StoryDetails extends AppCompatActivity implements RewardedVideoAdLi
         mDetailsThreeTextView.setOnTouchListener(new MyTouchListener());
         dataSrc = new DataSrc(this);
 
-        mCurrentStoryMode = dataSrc.getStory(mIndex);
-        setDataToField(mCurrentStoryMode);
+        mCurrentStory = dataSrc.getStory(mIndex);
+        setDataToField(mCurrentStory);
 
         TextView btnBack = findViewById(R.id.btn_details_back);
         btnBack.setOnClickListener(new View.OnClickListener() {
@@ -342,7 +342,7 @@ public class StoryDetails extends AppCompatActivity implements RewardedVideoAdLi
             public boolean onActionItemClicked(ActionMode actionMode, MenuItem menuItem) {
                 int itemId = menuItem.getItemId();
                 if (itemId==R.id.menu_share){
-                    textSharePerform(mDetailsOneTextView,mCurrentStoryMode.getTitle1());
+                    textSharePerform(mDetailsOneTextView,mCurrentStory.getTitle1());
                     actionMode.finish();
                     return true;
                 }
@@ -373,7 +373,7 @@ public class StoryDetails extends AppCompatActivity implements RewardedVideoAdLi
             public boolean onActionItemClicked(ActionMode actionMode, MenuItem menuItem) {
                 int itemId = menuItem.getItemId();
                 if (itemId==R.id.menu_share){
-                    textSharePerform(mDetailsTwoTextView,mCurrentStoryMode.getTitle2());
+                    textSharePerform(mDetailsTwoTextView,mCurrentStory.getTitle2());
                     actionMode.finish();
                     return true;
                 }
@@ -403,7 +403,7 @@ public class StoryDetails extends AppCompatActivity implements RewardedVideoAdLi
             public boolean onActionItemClicked(ActionMode actionMode, MenuItem menuItem) {
                 int itemId = menuItem.getItemId();
                 if (itemId==R.id.menu_share){
-                    textSharePerform(mDetailsThreeTextView,mCurrentStoryMode.getTitle3());
+                    textSharePerform(mDetailsThreeTextView,mCurrentStory.getTitle3());
                     actionMode.finish();
                     return true;
                 }
