@@ -49,7 +49,7 @@ public class StoryDetails extends AppCompatActivity implements RewardedVideoAdLi
     private SharedPreferences sharedPref;
     private SharedPreferences.Editor editor;
     private AdView mAdView;
-    public final static String ADD_TIME_COUNT_KEY = "full_screen_add_time_count";
+    public final static String AD_TIME_COUNT_KEY = "full_screen_add_time_count";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -108,22 +108,22 @@ public class StoryDetails extends AppCompatActivity implements RewardedVideoAdLi
         mAdView = findViewById(R.id.adViewDetails);
         mAdView.loadAd(adRequest);
 
-       // get full screen add add count from shared pref.
+       // get full screen ad count from shared pref.
         sharedPref = getPreferences(MODE_PRIVATE);
         editor = sharedPref.edit();
         // The counter runs 1 to 12 and advances once per opening; with no stored value it starts
         // at 1. Worked cycle: stored 1,2,3 become 2,3,4. Stored 4 shows an interstitial and
         // becomes 5. Stored 8 shows another and becomes 9. Stored 12 loads a rewarded video and
         // resets to 1. So the 4th, 8th and 12th openings of each cycle get an ad.
-        int fullScreenAddCount = sharedPref.getInt(ADD_TIME_COUNT_KEY,1);
+        int fullScreenAdCount = sharedPref.getInt(AD_TIME_COUNT_KEY,1);
 
-        if (fullScreenAddCount == 4 || fullScreenAddCount == 8){
-            fullScreenAddCount++;
-            editor.putInt(ADD_TIME_COUNT_KEY,fullScreenAddCount);
+        if (fullScreenAdCount == 4 || fullScreenAdCount == 8){
+            fullScreenAdCount++;
+            editor.putInt(AD_TIME_COUNT_KEY,fullScreenAdCount);
             // commit writes synchronously, so the new count is on disk before the ad starts
             // loading.
             editor.commit();
-            // full screen add here
+            // full screen ad here
             mInterstitialAd = new InterstitialAd(this);
             mInterstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
             mInterstitialAd.loadAd(new AdRequest.Builder().build());
@@ -135,13 +135,13 @@ public class StoryDetails extends AppCompatActivity implements RewardedVideoAdLi
                     showInterstitial();
                 }
             });
-        }else if (fullScreenAddCount == 12){
-            editor.putInt(ADD_TIME_COUNT_KEY,1);
+        }else if (fullScreenAdCount == 12){
+            editor.putInt(AD_TIME_COUNT_KEY,1);
             editor.commit();
             loadRewardedVideoAd();
         }else {
             // Pre-increment: the stored value is the old count plus one.
-            editor.putInt(ADD_TIME_COUNT_KEY,++fullScreenAddCount);
+            editor.putInt(AD_TIME_COUNT_KEY,++fullScreenAdCount);
             editor.commit();
         }
 

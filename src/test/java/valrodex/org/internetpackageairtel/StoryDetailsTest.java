@@ -149,14 +149,14 @@ public class StoryDetailsTest {
         if (storedCount == null) {
             preferences.edit().clear().commit();
         } else {
-            preferences.edit().putInt(StoryDetails.ADD_TIME_COUNT_KEY, storedCount).commit();
+            preferences.edit().putInt(StoryDetails.AD_TIME_COUNT_KEY, storedCount).commit();
         }
         ShadowLog.clear();
         ActivityController<StoryDetails> controller = Robolectric.buildActivity(StoryDetails.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
         controller.pause().resume().destroy();
 
-        assertEquals(expectedStored, preferences.getInt(StoryDetails.ADD_TIME_COUNT_KEY, -1));
+        assertEquals(expectedStored, preferences.getInt(StoryDetails.AD_TIME_COUNT_KEY, -1));
         List<String> logged = new ArrayList<>();
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Ads")) {
             logged.add(item.msg);
