@@ -44,7 +44,7 @@ public class StoryDetailsTest {
     }
 
     private static TextView view(StoryDetails activity, int id) {
-        return (TextView) activity.findViewById(id);
+        return activity.findViewById(id);
     }
 
     @Test
