@@ -10,7 +10,7 @@ import com.google.android.gms.ads.AdRequest;
 
 /**
  * A rewarded video. A load is answered later on the main thread: the video then counts as loaded
- * and the listener is told. show() plays nothing; it and the lifecycle calls log under "Ads".
+ * and the listener is told. show() plays nothing; it logs under "Ads". The lifecycle calls do nothing.
  */
 public class RewardedVideoAd {
     private static final String TAG = "Ads";
